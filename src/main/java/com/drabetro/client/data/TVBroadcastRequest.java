@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.drabetro.client.utils.TaskTipHelper;
 import com.drabetro.ctmediacloud.CloudBlobRequest;
+import com.drabetro.ctmediacloud.base.CmsSubscriber;
 import com.drabetro.ctmediacloud.base.Params;
 
 /**

@@ -21,7 +21,7 @@ import com.drabetro.cloud.widget.ConfirmDialog;
 import com.drabetro.ctmediacloud.CTMediaCloudRequest;
 import com.drabetro.ctmediacloud.base.CmsSubscriber;
 import com.cmstopcloud.librarys.utils.DialogUtils;
-import com.cmstopcloud.librarys.utils.StringUtils;
+import com.drabetro.common.StringUtils;
 import com.wondertek.cj_yun.R;
 
 import java.util.concurrent.TimeUnit;

@@ -510,14 +510,15 @@ public class BannerBroadcastItemProvider extends BaseItemProvider<NewsItemEntity
             else {
                 this.mCurrentVideoView.setUrl(model.mediaUrl);
             }
-            vodControlView.isLive(false);
+            vodControlView.isLive(model == null);
             TextView programNameView = mXBannerViews[currentIndex].findViewById(R.id.programNameView);
             TextView programTimeView = mXBannerViews[currentIndex].findViewById(R.id.programTimeView);
-            // For live, the program labels are cleared and the method returns before the polling
-            // and playback choice below.
+            // For live, the program labels are cleared and live play and polling start again.
             if (model == null) {
                 programNameView.setText("");
                 programTimeView.setText("");
+                startPlay();
+                startCopyrightPolling();
                 return;
             }
             String startTime = getHourMinute(model.startAt);

@@ -1,0 +1,5 @@
+package com.drabetro.client.data.model;
+
+public class NewsDetailEntity {
+    public PayLoad payload;
+}

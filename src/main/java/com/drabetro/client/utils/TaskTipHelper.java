@@ -1,0 +1,28 @@
+package com.drabetro.client.utils;
+
+import android.content.Context;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
+import com.drabetro.common.StringUtils;
+
+/**
+ * Shows the task tip that an API answer may carry, e.g. points earned for watching.
+ */
+public class TaskTipHelper {
+
+    /**
+     * Shows response's "task_tip" as a toast when it is there and not empty; text that is not a
+     * JSON object shows nothing.
+     */
+    public static void TaskResult(Context context, String response) {
+        try {
+            String tip = JSON.parseObject(response).getString("task_tip");
+            if (!StringUtils.isEmpty(tip)) {
+                CustomToastUtils.show(context, tip);
+            }
+        } catch (JSONException e) {
+            // 不是JSON对象的回复没有任务提示
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Glide's disk cache strategies (the stand-in caches nothing).
+package com.bumptech.glide.load.engine;
+
+public enum DiskCacheStrategy {
+    RESOURCE
+}
