@@ -56,6 +56,8 @@ public class ApiStubServer {
 
     private ApiStubServer(int port, String dataFile) throws IOException {
         data = JSON.parseObject(Files.readString(Path.of(dataFile)), Feature.OrderedField);
+        // 没有账号或节目的数据文件也可用：缺少的列表当作空列表
+        data.putIfAbsent("accounts", new JSONArray());
         // 数据文件里是明文密码，客户端发来的是加密后的
         for (int i = 0; i < data.getJSONArray("accounts").size(); i++) {
             JSONObject account = data.getJSONArray("accounts").getJSONObject(i);
@@ -126,7 +128,7 @@ public class ApiStubServer {
                 for (Object o : data.getJSONArray("contents")) {
                     JSONObject item = (JSONObject) ((JSONObject) o).clone();
                     JSONArray channels = new JSONArray();
-                    for (Object c : item.getJSONArray("channels")) {
+                    for (Object c : list(item, "channels")) {
                         JSONObject channel = (JSONObject) ((JSONObject) c).clone();
                         channel.remove("programs");
                         channel.remove("copyright");
@@ -138,7 +140,7 @@ public class ApiStubServer {
                 return items;
             }
             case APIConfig.API_PLAY_BILL: {
-                JSONArray programs = channel(q).getJSONArray("programs");
+                JSONArray programs = list(channel(q), "programs");
                 int size = Integer.parseInt(q.getOrDefault("page_size", "20"));
                 int from = (Integer.parseInt(q.getOrDefault("page_index", "1")) - 1) * size;
                 ZonedDateTime now = ZonedDateTime.now(ZONE);
@@ -166,7 +168,7 @@ public class ApiStubServer {
             }
             case APIConfig.API_PLAY_BILL_COPYRIGHT: {
                 JSONArray periods = new JSONArray();
-                for (Object o : channel(q).getJSONArray("copyright")) {
+                for (Object o : list(channel(q), "copyright")) {
                     periods.add(period(q.get("date"), (JSONObject) o));
                 }
                 answer.put("count", periods.size());
@@ -233,13 +235,17 @@ public class ApiStubServer {
 
     private JSONObject channel(Map<String, String> q) {
         for (Object item : data.getJSONArray("contents")) {
-            for (Object c : ((JSONObject) item).getJSONArray("channels")) {
+            for (Object c : list((JSONObject) item, "channels")) {
                 if (((JSONObject) c).getString("id").equals(q.get("channel"))) {
                     return (JSONObject) c;
                 }
             }
         }
         throw new Failure(404, "频道不存在");
+    }
+
+    private static JSONArray list(JSONObject o, String key) {
+        return (JSONArray) o.getOrDefault(key, new JSONArray());
     }
 
     /** start_at/end_at on the asked date (yyyyMMdd) from the times of day in p, plus its tips. */

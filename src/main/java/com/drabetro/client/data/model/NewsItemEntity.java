@@ -8,8 +8,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class NewsItemEntity implements Serializable {
-    public String id;
-    public String title;
     public int type;
     public boolean blackTheme;
     public List<TVChannelEntity> channels;
@@ -22,8 +20,6 @@ public class NewsItemEntity implements Serializable {
         NewsItemEntity entity = null;
         try {
             entity = new NewsItemEntity();
-            entity.id = o.getString("id");
-            entity.title = o.getString("title");
             entity.type = o.getIntValue("type");
             entity.blackTheme = o.getBooleanValue("black_theme");
             JSONArray jsonArray = o.getJSONArray("channels");
