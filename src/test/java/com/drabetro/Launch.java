@@ -20,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -31,6 +32,9 @@ import java.util.concurrent.TimeUnit;
 public class Launch {
     @Test
     public void launch() throws Exception {
+        // The device's clock is China's, as the API's times are.
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+        android.icu.util.TimeZone.setDefault(android.icu.util.TimeZone.getTimeZone("Asia/Shanghai"));
         ApiStubServer server = TestApi.start(System.getProperty("data", "stubs/com/drabetro/stub/api-data.json"));
         Context context = RuntimeEnvironment.getApplication();
         SharedPreferences.Editor preferences = context.getSharedPreferences(SharedPreferencesHelper.FILE_NAME, 0).edit();
@@ -66,7 +70,7 @@ public class Launch {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println(((TextView) view).getText());
         } else if (view instanceof TextView && ((TextView) view).getHint() != null) {
-            System.out.println("[" + ((TextView) view).getHint() + "]");
+            System.out.println("hint: " + ((TextView) view).getHint());
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
