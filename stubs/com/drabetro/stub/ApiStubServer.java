@@ -1,6 +1,6 @@
 // A plain stand-in for the platform's API server: the JDK's HttpServer on 127.0.0.1 answering the
 // paths the app calls, computed from a JSON data file (see api-data.json beside it) and the
-// request. Run: java com.drabetro.stub.ApiStubServer <port> <data file>
+// request. The README's start runs it.
 package com.drabetro.stub;
 
 import com.alibaba.fastjson.JSON;
@@ -78,11 +78,6 @@ public class ApiStubServer {
 
     public void stop() {
         server.stop(0);
-    }
-
-    public static void main(String[] args) throws IOException {
-        ApiStubServer server = start(Integer.parseInt(args[0]), args[1]);
-        System.out.println("API stand-in on http://127.0.0.1:" + server.getPort());
     }
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -3,9 +3,7 @@ package com.cmstopcloud.librarys.utils;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.drabetro.client.R;
 
@@ -24,18 +22,11 @@ public class DialogUtils {
     }
 
     /**
-     * A spinner with the message beside it (none when null). Touches outside do not close it.
+     * A spinner; the only caller gives no message. Touches outside do not close it.
      */
     public Dialog createProgressDialog(String message) {
         Dialog dialog = new Dialog(context, R.style.custom_dialog);
-        LinearLayout layout = new LinearLayout(context);
-        layout.addView(new ProgressBar(context));
-        if (message != null) {
-            TextView text = new TextView(context);
-            text.setText(message);
-            layout.addView(text);
-        }
-        dialog.setContentView(layout);
+        dialog.setContentView(new ProgressBar(context));
         dialog.setCanceledOnTouchOutside(false);
         return dialog;
     }

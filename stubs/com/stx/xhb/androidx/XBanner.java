@@ -17,11 +17,6 @@ public class XBanner extends FrameLayout {
     private final ViewPager viewPager;
     private List<?> models;
     private ViewPager.OnPageChangeListener listener;
-    private Transformer transformer;
-
-    public XBanner(Context context) {
-        this(context, null);
-    }
 
     public XBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -73,7 +68,9 @@ public class XBanner extends FrameLayout {
         return viewPager;
     }
 
+    /**
+     * Pages change without animation here, so no transformer is used.
+     */
     public void setPageTransformer(Transformer transformer) {
-        this.transformer = transformer;
     }
 }

@@ -19,7 +19,6 @@ public class BaseVideoView extends FrameLayout {
     public static final int STATE_ERROR = -1;
     public static final int STATE_IDLE = 0;
     public static final int STATE_PREPARING = 1;
-    public static final int STATE_PREPARED = 2;
     public static final int STATE_PLAYING = 3;
     public static final int STATE_PAUSED = 4;
     public static final int STATE_PLAYBACK_COMPLETED = 5;
@@ -46,10 +45,6 @@ public class BaseVideoView extends FrameLayout {
     private String mUrl;
     private int mPlayState = STATE_IDLE;
     private boolean mFullScreen;
-
-    public BaseVideoView(Context context) {
-        this(context, null);
-    }
 
     public BaseVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -22,4 +22,8 @@ public class SharedPreferencesHelper {
     public String getKeyStringValue(String key, String defaultValue) {
         return preferences.getString(key, defaultValue);
     }
+
+    public void removeKey(String key) {
+        preferences.edit().remove(key).apply();
+    }
 }

@@ -9,12 +9,11 @@ import com.bumptech.glide.Glide;
 import com.drabetro.client.R;
 
 /**
- * The broadcast channel's controls: the channel's cover over the player, play/pause, a live mark
- * and the program button.
+ * The broadcast channel's controls: the channel's cover over the player, a live mark and the
+ * program button.
  */
 public class BroadcastChannelVodControlView extends ControlComponentView {
     private final ImageView mCoverView;
-    private final ImageView mPlayView;
     private final View mLiveView;
     private final View mProgramView;
 
@@ -22,10 +21,8 @@ public class BroadcastChannelVodControlView extends ControlComponentView {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.layout_broadcast_channel_vod_control_view, this);
         mCoverView = findViewById(R.id.cover);
-        mPlayView = findViewById(R.id.iv_play);
         mLiveView = findViewById(R.id.live_mark);
         mProgramView = findViewById(R.id.program);
-        mPlayView.setOnClickListener(v -> togglePlay());
     }
 
     public void setProgramClickListener(View.OnClickListener listener) {
@@ -41,10 +38,5 @@ public class BroadcastChannelVodControlView extends ControlComponentView {
      */
     public void isLive(boolean live) {
         mLiveView.setVisibility(live ? VISIBLE : INVISIBLE);
-    }
-
-    @Override
-    public void onPlayStateChanged(int playState) {
-        showPlayState(mPlayView, playState);
     }
 }

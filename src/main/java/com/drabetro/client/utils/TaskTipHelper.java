@@ -3,7 +3,6 @@ package com.drabetro.client.utils;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONException;
 import com.drabetro.common.StringUtils;
 
 /**
@@ -12,17 +11,12 @@ import com.drabetro.common.StringUtils;
 public class TaskTipHelper {
 
     /**
-     * Shows response's "task_tip" as a toast when it is there and not empty; text that is not a
-     * JSON object shows nothing.
+     * Shows response's "task_tip" as a toast when it is there and not empty.
      */
     public static void TaskResult(Context context, String response) {
-        try {
-            String tip = JSON.parseObject(response).getString("task_tip");
-            if (!StringUtils.isEmpty(tip)) {
-                CustomToastUtils.show(context, tip);
-            }
-        } catch (JSONException e) {
-            // 不是JSON对象的回复没有任务提示
+        String tip = JSON.parseObject(response).getString("task_tip");
+        if (!StringUtils.isEmpty(tip)) {
+            CustomToastUtils.show(context, tip);
         }
     }
 }

@@ -11,10 +11,6 @@ import android.widget.ImageView;
  * An ImageView clipped to a rectangle with 8dp rounded corners.
  */
 public class RoundImageView extends ImageView {
-    public RoundImageView(Context context) {
-        this(context, null);
-    }
-
     public RoundImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float radius = 8 * getResources().getDisplayMetrics().density;

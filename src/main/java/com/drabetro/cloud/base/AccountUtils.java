@@ -21,6 +21,13 @@ public class AccountUtils {
     }
 
     /**
+     * Signs the account out.
+     */
+    public static void removeAccount(Context context) {
+        SharedPreferencesHelper.getInstance(context).removeKey(KEY_ACCOUNT);
+    }
+
+    /**
      * "" when nobody is signed in.
      */
     public static String getMemberId(Context context) {

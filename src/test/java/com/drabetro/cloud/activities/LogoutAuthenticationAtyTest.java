@@ -2,6 +2,7 @@ package com.drabetro.cloud.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.drabetro.TestApi;
 import com.drabetro.client.R;
+import com.drabetro.cloud.base.AccountUtils;
 import com.drabetro.cloud.views.CaptchaDialog;
 import com.drabetro.cloud.widget.ConfirmDialog;
 import com.drabetro.common.SharedPreferencesHelper;
@@ -100,6 +102,7 @@ public class LogoutAuthenticationAtyTest {
         waitForToast("您的账号已被注销");
         Intent home = shadowOf(activity).getNextStartedActivity();
         assertEquals(HomeAppFiveActivity.class.getName(), home.getComponent().getClassName());
+        assertNull(AccountUtils.getAccountEntity(activity));
 
         cancel(open(1, "1001", MOBILE), "abc123", code);
         waitForToast("账号不存在或已注销");

@@ -23,6 +23,7 @@ import com.drabetro.ctmediacloud.CloudBlobRequest;
 import com.drabetro.ctmediacloud.base.CmsSubscriber;
 import com.drabetro.ctmediacloud.base.Params;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -34,6 +35,8 @@ public class MainActivity extends Activity {
     private final BannerTVItemProvider tvItemProvider = new BannerTVItemProvider();
     private final BannerBroadcastItemProvider broadcastItemProvider = new BannerBroadcastItemProvider();
     private final List<BaseItemProvider<NewsItemEntity>> providers = Arrays.asList(tvItemProvider, broadcastItemProvider);
+    // Cards bound with channels, the ones whose copyright polling runs.
+    private final List<BaseItemProvider<NewsItemEntity>> boundProviders = new ArrayList<>();
     private LinearLayout listView;
 
     @Override
@@ -66,6 +69,9 @@ public class MainActivity extends Activity {
                 listView.addView(view);
                 provider.setContext(this);
                 provider.convert(new BaseViewHolder(view), item);
+                if (item.channels != null && !item.channels.isEmpty()) {
+                    boundProviders.add(provider);
+                }
             }
         }
     }
@@ -79,10 +85,19 @@ public class MainActivity extends Activity {
     protected void onResume() {
         super.onResume();
         startPlay();
+        if (boundProviders.contains(tvItemProvider)) {
+            tvItemProvider.startCopyrightPolling();
+        }
+        if (boundProviders.contains(broadcastItemProvider)) {
+            broadcastItemProvider.startCopyrightPolling();
+        }
     }
 
     @Override
     protected void onPause() {
+        // A poll would start the paused players again.
+        tvItemProvider.stopCopyrightPolling();
+        broadcastItemProvider.stopCopyrightPolling();
         tvItemProvider.pausePlay();
         broadcastItemProvider.pausePlay();
         super.onPause();

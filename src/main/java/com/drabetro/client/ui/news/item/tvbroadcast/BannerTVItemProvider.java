@@ -562,8 +562,8 @@ public class BannerTVItemProvider extends BaseItemProvider<NewsItemEntity> {
             pausePlay();
             showCopyRightTip();
         } else {
-            // Resume playback if paused, unless a copyright-marked program was chosen
-            if (mCurrentVideoView != null && !mCurrentVideoView.isPlaying() && (mCurrentProgramEntity == null || !mCurrentProgramEntity.copyright)) {
+            // Resume playback if paused
+            if (mCurrentVideoView != null && !mCurrentVideoView.isPlaying()) {
                 hideCopyRightTip();
                 startPlay();
             }

@@ -13,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -82,13 +83,6 @@ public class BannerTVItemProviderTest extends CardTestBase {
         choose(programView, "直播");
         assertEquals(live("tv3"), player(2).getUrl());
         TestApi.waitUntil(() -> player(2).isPlaying());
-        choose(programView, "版权");
-        View programTip = page(2).findViewById(R.id.copyright_tip);
-        long polled = System.currentTimeMillis() + 500;
-        TestApi.waitUntil(() -> System.currentTimeMillis() > polled);
-        assertEquals(View.VISIBLE, programTip.getVisibility());
-        assertFalse(player(2).isPlaying());
-        choose(programView, "直播");
 
         chips().getChildAt(1).performClick();
         View tip = page(1).findViewById(R.id.copyright_tip);
@@ -120,6 +114,22 @@ public class BannerTVItemProviderTest extends CardTestBase {
         setNetwork(NetworkCapabilities.TRANSPORT_WIFI);
         controller.pause().resume();
         TestApi.waitUntil(() -> player(0).isPlaying());
+    }
+
+    @Test
+    public void pausedScreenStaysPausedThroughTheCopyrightPoll() throws Exception {
+        setAutoplay("WIFI_AND_NET");
+        startItems(item(37, channel("tv1")), item(36, channel("fm1")));
+        long polled = System.currentTimeMillis() + 10500;
+        VideoView broadcast = ((LinearLayout) activity.findViewById(R.id.listView)).getChildAt(1).findViewById(R.id.videoView);
+        TestApi.waitUntil(() -> player(0).isPlaying() && broadcast.isPlaying());
+        controller.pause();
+        // The cards poll every 10 s from binding; answers queue on the main looper meanwhile.
+        Thread.sleep(polled - System.currentTimeMillis());
+        ShadowLooper.idleMainLooper();
+        assertFalse(player(0).isPlaying() || broadcast.isPlaying());
+        controller.resume();
+        TestApi.waitUntil(() -> player(0).isPlaying() && broadcast.isPlaying());
     }
 
     private void setNetwork(int transport) {

@@ -27,7 +27,6 @@ import java.nio.file.Path;
 import java.time.LocalTime;
 import java.time.ZoneId;
 import java.util.Arrays;
-import java.util.List;
 import java.util.TimeZone;
 
 import xyz.doikki.videoplayer.player.VideoView;
@@ -75,16 +74,23 @@ abstract class CardTestBase {
     }
 
     void start(int type, JSONObject... channels) throws Exception {
-        JSONObject item = new JSONObject().fluentPut("id", "c1").fluentPut("title", "频道").fluentPut("type", type)
+        startItems(item(type, channels));
+    }
+
+    static JSONObject item(int type, JSONObject... channels) {
+        return new JSONObject().fluentPut("id", "c" + type).fluentPut("title", "频道").fluentPut("type", type)
                 .fluentPut("channels", new JSONArray(Arrays.asList((Object[]) channels)));
+    }
+
+    void startItems(JSONObject... items) throws Exception {
         Path file = folder.getRoot().toPath().resolve("api-data.json");
-        Files.writeString(file, new JSONObject().fluentPut("contents", new JSONArray(List.of(item)))
+        Files.writeString(file, new JSONObject().fluentPut("contents", new JSONArray(Arrays.asList((Object[]) items)))
                 .fluentPut("accounts", new JSONArray()).toJSONString());
         server = TestApi.start(file.toString());
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         LinearLayout list = activity.findViewById(R.id.listView);
-        TestApi.waitUntil(() -> list.getChildCount() == 1);
+        TestApi.waitUntil(() -> list.getChildCount() == items.length);
     }
 
     LinearLayout chips() {
