@@ -3,9 +3,6 @@ package com.drabetro.client.player;
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
-
-import com.drabetro.client.R;
 
 import xyz.doikki.videoplayer.controller.IControlComponent;
 import xyz.doikki.videoplayer.player.BaseVideoView;
@@ -28,24 +25,5 @@ class ControlComponentView extends FrameLayout implements IControlComponent {
     @Override
     public View getView() {
         return this;
-    }
-
-    /**
-     * Pauses a playing player, and starts (or resumes) any other.
-     */
-    void togglePlay() {
-        if (mPlayer.isPlaying()) {
-            mPlayer.pause();
-        } else {
-            mPlayer.start();
-        }
-    }
-
-    /**
-     * The pause icon while playing, the play icon otherwise.
-     */
-    static void showPlayState(ImageView playView, int playState) {
-        playView.setImageResource(playState == BaseVideoView.STATE_PLAYING
-                ? R.mipmap.dkplayer_ic_action_pause : R.mipmap.dkplayer_ic_action_play_arrow);
     }
 }

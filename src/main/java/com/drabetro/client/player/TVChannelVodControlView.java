@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.drabetro.client.R;
 
+import xyz.doikki.videoplayer.player.BaseVideoView;
+
 /**
  * The TV channel's control bar: play/pause, seek bar and time (hidden for live streams), the
  * floating-window button and the full-screen button.
@@ -27,7 +29,14 @@ public class TVChannelVodControlView extends ControlComponentView {
         mSeekBar = findViewById(R.id.seekBar);
         mOutWindowView = findViewById(R.id.out_window);
         mFullScreenView = findViewById(R.id.fullscreen);
-        mPlayView.setOnClickListener(v -> togglePlay());
+        // Pauses a playing player, and starts (or resumes) any other.
+        mPlayView.setOnClickListener(v -> {
+            if (mPlayer.isPlaying()) {
+                mPlayer.pause();
+            } else {
+                mPlayer.start();
+            }
+        });
         mFullScreenView.setOnClickListener(v -> toggleFullScreen());
     }
 
@@ -57,6 +66,8 @@ public class TVChannelVodControlView extends ControlComponentView {
 
     @Override
     public void onPlayStateChanged(int playState) {
-        showPlayState(mPlayView, playState);
+        // The pause icon while playing, the play icon otherwise.
+        mPlayView.setImageResource(playState == BaseVideoView.STATE_PLAYING
+                ? R.mipmap.dkplayer_ic_action_pause : R.mipmap.dkplayer_ic_action_play_arrow);
     }
 }

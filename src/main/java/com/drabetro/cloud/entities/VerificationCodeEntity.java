@@ -1,9 +1,7 @@
 package com.drabetro.cloud.entities;
 
 /**
- * The answer to an SMS code request: the number it went to and its lifetime in seconds.
+ * The answer to an SMS code request; the screen reads nothing from it.
  */
 public class VerificationCodeEntity {
-    public String mobile;
-    public int expire;
 }
