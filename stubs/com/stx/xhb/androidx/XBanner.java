@@ -1,7 +1,11 @@
 // Stand-in for XBanner: one page per model, made from a layout; the shown page changes by code only (no swiping).
+// Like ViewPager, it binds pages once laid out and keeps only the shown page and one on each side:
+// a page further away is destroyed, and made and bound anew when it comes back in reach.
 package com.stx.xhb.androidx;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +20,10 @@ import java.util.List;
 public class XBanner extends FrameLayout {
     private final ViewPager viewPager;
     private List<?> models;
+    private int layoutRes;
+    private boolean[] bound;
+    private int current;
+    private XBannerAdapter adapter;
     private ViewPager.OnPageChangeListener listener;
 
     public XBanner(Context context, AttributeSet attrs) {
@@ -25,7 +33,7 @@ public class XBanner extends FrameLayout {
     }
 
     /**
-     * Binds one page: called for every page by loadImage.
+     * Binds one page: called by loadImage's adapter for every page made.
      */
     public interface XBannerAdapter {
         void loadBanner(XBanner banner, Object model, View view, int position);
@@ -33,17 +41,42 @@ public class XBanner extends FrameLayout {
 
     public void setBannerData(int layoutRes, List<?> models) {
         this.models = models;
+        this.layoutRes = layoutRes;
+        bound = new boolean[models.size()];
+        current = 0;
         viewPager.removeAllViews();
         for (int i = 0; i < models.size(); i++) {
-            View page = LayoutInflater.from(getContext()).inflate(layoutRes, viewPager, false);
-            page.setVisibility(i == 0 ? VISIBLE : GONE);
-            viewPager.addView(page, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            viewPager.addView(newPage(i == 0), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
     }
 
+    private View newPage(boolean shown) {
+        View page = LayoutInflater.from(getContext()).inflate(layoutRes, viewPager, false);
+        page.setVisibility(shown ? VISIBLE : GONE);
+        return page;
+    }
+
+    /**
+     * The pages are bound once the caller's code has run, as ViewPager binds them when first
+     * measured, before what the caller posts.
+     */
     public void loadImage(XBannerAdapter adapter) {
-        for (int i = 0; i < viewPager.getChildCount(); i++) {
-            adapter.loadBanner(this, models.get(i), viewPager.getChildAt(i), i);
+        this.adapter = adapter;
+        new Handler(Looper.getMainLooper()).post(() -> populate(current));
+    }
+
+    private void populate(int position) {
+        for (int i = 0; i < models.size(); i++) {
+            if (Math.abs(i - position) > 1) {
+                if (bound[i]) {
+                    bound[i] = false;
+                    viewPager.removeViewAt(i);
+                    viewPager.addView(newPage(false), i, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+                }
+            } else if (!bound[i] && adapter != null) {
+                bound[i] = true;
+                adapter.loadBanner(this, models.get(i), viewPager.getChildAt(i), i);
+            }
         }
     }
 
@@ -51,7 +84,12 @@ public class XBanner extends FrameLayout {
         setBannerCurrentItem(position, false);
     }
 
+    /**
+     * As ViewPager does, the pages in reach are made before the listener hears of the new page.
+     */
     public void setBannerCurrentItem(int position, boolean smooth) {
+        current = position;
+        populate(position);
         for (int i = 0; i < viewPager.getChildCount(); i++) {
             viewPager.getChildAt(i).setVisibility(i == position ? VISIBLE : GONE);
         }

@@ -75,6 +75,7 @@ public class BannerBroadcastItemProvider extends BaseItemProvider<NewsItemEntity
     private List<TVChannelEntity> channels;
     private VideoView[] mVideoViews;
     private View[] mXBannerViews;
+    private BroadcastChannelVodControlView[] vodControlViews;
     private BroadcastChannelVodControlView vodControlView;
 
     // 版权信息定时查询相关
@@ -158,6 +159,7 @@ public class BannerBroadcastItemProvider extends BaseItemProvider<NewsItemEntity
         // With no channels the whole card is hidden and no polling starts.
         if (item == null || item.channels == null || item.channels.size() == 0) {
             helper.setGone(R.id.llBroadcastContent, true);
+            stopCopyrightPolling();
             return;
         }
         //每次渲染前停止播放
@@ -170,6 +172,7 @@ public class BannerBroadcastItemProvider extends BaseItemProvider<NewsItemEntity
 
         channels = item.channels;
         mVideoViews = new VideoView[channels.size()];
+        vodControlViews = new BroadcastChannelVodControlView[channels.size()];
 
         mXBannerViews = new View[channels.size()];
         views = new View[channels.size()];
@@ -191,12 +194,13 @@ public class BannerBroadcastItemProvider extends BaseItemProvider<NewsItemEntity
         // Keeps the banner's pager out of nested scrolling with the list that contains it.
         xBannerView.getViewPager().setNestedScrollingEnabled(false);
 
-        // Called once per page position. imageViews and imageView_gif end up holding the last page
-        // loaded, while views and views_gif keep one entry per position.
+        // Called for each page the banner makes, also after the selected channel is set.
+        // imageViews and imageView_gif end up holding the last page loaded, while views and
+        // views_gif keep one entry per position.
         xBannerView.loadImage((xbanner, model, view, position) -> {
 
 
-            mCurrentChannelEntity = channels.get(position);
+            TVChannelEntity channelEntity = channels.get(position);
 
             mXBannerViews[position] = view;
 
@@ -208,14 +212,14 @@ public class BannerBroadcastItemProvider extends BaseItemProvider<NewsItemEntity
             views_gif[position] = imageView_gif;
 
             ImageView avatarView = view.findViewById(R.id.avatarView);
-            Glide.with(getContext()).load(mCurrentChannelEntity.avatar)
+            Glide.with(getContext()).load(channelEntity.avatar)
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .placeholder(R.mipmap.icon_default_1_1)
                     .error(R.mipmap.icon_default_not_found_1_1).into(avatarView);
             TextView nameView = view.findViewById(R.id.nameView);
-            nameView.setText(mCurrentChannelEntity.name);
+            nameView.setText(channelEntity.name);
             ImageView bgView = view.findViewById(R.id.bgView);
-            Glide.with(getContext()).load(mCurrentChannelEntity.cover)
+            Glide.with(getContext()).load(channelEntity.cover)
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .placeholder(R.mipmap.icon_default_16_9)
                     .error(R.mipmap.icon_default_not_found_16_9).into(bgView);
@@ -231,12 +235,12 @@ public class BannerBroadcastItemProvider extends BaseItemProvider<NewsItemEntity
             VideoView videoView = view.findViewById(R.id.videoView);
             StandardVideoController controller = new StandardVideoController(context);
             controller.setEnableOrientation(false);
-            vodControlView = new BroadcastChannelVodControlView(context);
+            BroadcastChannelVodControlView vodControlView = new BroadcastChannelVodControlView(context);
             vodControlView.setProgramClickListener(v -> {
                 mCurrentChannelEntity = item.channels.get(currentIndex);
                 showProgramDialog(mCurrentChannelEntity);
             });
-            vodControlView.setCover(mCurrentChannelEntity.cover);
+            vodControlView.setCover(channelEntity.cover);
             controller.addControlComponent(vodControlView);
             controller.addControlComponent(new CompleteView(context));
             controller.addControlComponent(new ErrorView(context));
@@ -245,7 +249,7 @@ public class BannerBroadcastItemProvider extends BaseItemProvider<NewsItemEntity
             vodControlView.isLive(true);
             videoView.setVideoController(controller);
 
-            videoView.setUrl(mCurrentChannelEntity.playUrl);
+            videoView.setUrl(channelEntity.playUrl);
 
             // 设置圆角
             videoView.setClipToOutline(true);
@@ -259,15 +263,14 @@ public class BannerBroadcastItemProvider extends BaseItemProvider<NewsItemEntity
             VideoViewManager.instance().add(videoView, "LIST");
             videoView.setOnStateChangeListener(onStateChangeListener);
 
-            // Only the first VideoView created for a position is kept, so later reloads of that
-            // page do not replace it.
-            if (mVideoViews[position] == null) {
-                mVideoViews[position] = videoView;
-            }
-            // Makes the current page's view the one that later play, pause and release calls act
+            // A page made anew replaces the views stored for its position.
+            mVideoViews[position] = videoView;
+            vodControlViews[position] = vodControlView;
+            // Makes the current page's views the ones that later play, pause and release calls act
             // on.
             if (position == currentIndex) {
                 mCurrentVideoView = videoView;
+                this.vodControlView = vodControlView;
             }
         });
 
@@ -412,7 +415,8 @@ public class BannerBroadcastItemProvider extends BaseItemProvider<NewsItemEntity
                 if (currentIndex == finalI) {
                     return;
                 }
-                currentIndex = finalI;
+                // onPageSelected sets currentIndex once the banner has made the page, so the page
+                // does not take over the player that is still playing.
                 xBannerView.setBannerCurrentItem(finalI);
             });
             channelListView.addView(itemViewBinding.getRoot());
@@ -491,6 +495,7 @@ public class BannerBroadcastItemProvider extends BaseItemProvider<NewsItemEntity
         }
         videoView.setOnStateChangeListener(onStateChangeListener);
         mCurrentVideoView = videoView;
+        vodControlView = vodControlViews[currentIndex];
         startPlay();
         // 立即查询当前频道的版权信息
         pollCopyrightInfo();

@@ -170,10 +170,10 @@ public class BannerTVItemProvider extends BaseItemProvider<NewsItemEntity> {
             xBannerView.setPageTransformer(Transformer.Default);
             xBannerView.setBannerData(R.layout.banner_tv_item_view, channels);
             xBannerView.getViewPager().setNestedScrollingEnabled(false);
-            // This runs once per page the banner creates, and each run overwrites
-            // mCurrentChannelEntity. Later code therefore resets that field before relying on it.
+            // This runs once per page the banner creates, also after the selected channel is set,
+            // so it binds the page's own channel and leaves mCurrentChannelEntity alone.
             xBannerView.loadImage((banner, model, view, position) -> {
-                mCurrentChannelEntity = channels.get(position);
+                TVChannelEntity channelEntity = channels.get(position);
                 VideoView videoView = view.findViewById(R.id.videoView);
                 RelativeLayout copyRightTip = view.findViewById(R.id.copyright_tip);
                 RoundImageView mIvCopyrightTips = view.findViewById(R.id.iv_copyright_tip);
@@ -183,14 +183,14 @@ public class BannerTVItemProvider extends BaseItemProvider<NewsItemEntity> {
                 TVChannelPrepareView prepareView = new TVChannelPrepareView(getContext());
                 prepareView.setClickStart();
                 controller.addControlComponent(prepareView);
-                prepareView.setThumb(mCurrentChannelEntity.cover);
+                prepareView.setThumb(channelEntity.cover);
                 TVChannelVodControlView tvChannelVodControlView = new TVChannelVodControlView(getContext());
                 tvChannelVodControlView.setOutWindowClickListener(view1 -> {
                     outWindowPlay(mCurrentChannelEntity);
                 });
                 controller.addControlComponent(tvChannelVodControlView);
                 TitleView titleView = new TitleView(getContext());
-                titleView.setTitle(mCurrentChannelEntity.name);
+                titleView.setTitle(channelEntity.name);
                 controller.addControlComponent(titleView);
                 CompleteView completeView = new CompleteView(getContext());
                 controller.addControlComponent(completeView);
@@ -200,8 +200,8 @@ public class BannerTVItemProvider extends BaseItemProvider<NewsItemEntity> {
                 controller.addControlComponent(gestureView);
                 controller.setCanChangePosition(true);
                 videoView.setVideoController(controller);
-                videoView.setUrl(mCurrentChannelEntity.playUrl);
-                currentPlayUrl = mCurrentChannelEntity.playUrl;
+                videoView.setUrl(channelEntity.playUrl);
+                currentPlayUrl = channelEntity.playUrl;
                 videoView.setScreenScaleType(3);
                 videoView.setClipToOutline(true);//需要设置videoView的 setClipToOutline为true
                 videoView.setOutlineProvider(new ViewOutlineProvider() {
@@ -218,26 +218,13 @@ public class BannerTVItemProvider extends BaseItemProvider<NewsItemEntity> {
                     tvChannelVodControlView.showSeekbarAndTime();
                 }
                 VideoViewManager.instance().add(videoView, "LIST");
-                // Only the first view created for a position is kept. A page built again later
-                // does not replace the stored references.
-                if (mVideoViews[position] == null) {
-                    mVideoViews[position] = videoView;
-                }
-                if (tvChannelPrepareViews[position] == null) {
-                    tvChannelPrepareViews[position] = prepareView;
-                }
-                if (tvChannelVodControlViews[position] == null) {
-                    tvChannelVodControlViews[position] = tvChannelVodControlView;
-                }
-                if (mCopyRightTipViews[position] == null) {
-                    mCopyRightTipViews[position] = copyRightTip;
-                }
-                if (mIvCopyrightTipViews[position] == null) {
-                    mIvCopyrightTipViews[position] = mIvCopyrightTips;
-                }
-                if (mTvCopyrightTipViews[position] == null) {
-                    mTvCopyrightTipViews[position] = mTvCopyrightTipss;
-                }
+                // A page built again later replaces the stored references of its position.
+                mVideoViews[position] = videoView;
+                tvChannelPrepareViews[position] = prepareView;
+                tvChannelVodControlViews[position] = tvChannelVodControlView;
+                mCopyRightTipViews[position] = copyRightTip;
+                mIvCopyrightTipViews[position] = mIvCopyrightTips;
+                mTvCopyrightTipViews[position] = mTvCopyrightTipss;
                 if (position == currentIndex) {
                     mCurrentVideoView = videoView;
                     mCurrentTVChannelPrepareView = prepareView;
@@ -247,8 +234,8 @@ public class BannerTVItemProvider extends BaseItemProvider<NewsItemEntity> {
                     mTvCopyrightTip = mTvCopyrightTipss;
                 }
             });
-            // Resets the entity after the loadImage callbacks may have left it on another page.
-            mCurrentChannelEntity = channels.get(currentIndex);
+            // Every binding starts at the first channel, whatever index the one before had reached.
+            mCurrentChannelEntity = channels.get(0);
             TextView channelNameView = (TextView) holder.getView(R.id.channelNameView);
             channelNameView.setTypeface(TypefaceUtils.getMediumTypeface(getContext()));
             channelNameView.setText(mCurrentChannelEntity.name);
@@ -292,6 +279,7 @@ public class BannerTVItemProvider extends BaseItemProvider<NewsItemEntity> {
             startCopyrightPolling();
         } else {
             holder.getView(R.id.llTVContent).setVisibility(View.GONE);
+            stopCopyrightPolling();
         }
     }
 
@@ -440,10 +428,10 @@ public class BannerTVItemProvider extends BaseItemProvider<NewsItemEntity> {
             }
             binding.getRoot().setOnClickListener(view -> {
                 // Tapping the selected channel does nothing. Otherwise, moving the banner fires
-                // onPageSelected, which switches the player.
+                // onPageSelected, which sets currentIndex once the page is made and switches the
+                // player.
                 if (currentIndex == index) return;
-                currentIndex = index;
-                xBannerView.setBannerCurrentItem(currentIndex, true);
+                xBannerView.setBannerCurrentItem(index, true);
             });
             channelListView.addView(binding.getRoot());
         }
@@ -562,8 +550,10 @@ public class BannerTVItemProvider extends BaseItemProvider<NewsItemEntity> {
             pausePlay();
             showCopyRightTip();
         } else {
-            // Resume playback if paused
-            if (mCurrentVideoView != null && !mCurrentVideoView.isPlaying()) {
+            // Resume playback if paused for copyright, or start it if not started; a pause of the
+            // user's or for the floating window stays
+            if (mCurrentVideoView != null && !mCurrentVideoView.isPlaying()
+                    && (mCurrentVideoView.getCurrentPlayState() != VideoView.STATE_PAUSED || mCopyRightTip != null && mCopyRightTip.getVisibility() == View.VISIBLE)) {
                 hideCopyRightTip();
                 startPlay();
             }

@@ -2,6 +2,7 @@ package com.drabetro.client.ui.news.item.tvbroadcast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -42,20 +43,30 @@ public class BannerBroadcastItemProviderTest extends CardTestBase {
 
     @Test
     public void cardShowsChannelsPlaysTheFirstAndSwitches() throws Exception {
-        start(36, channel("fm1"), channel("fm2"), channel("fm3"));
+        start(36, channel("fm1"), withCopyright(channel("fm2")), channel("fm3"));
         assertEquals(3, chips().getChildCount());
         assertEquals("频道fm1", text(0, R.id.nameView));
-        assertEquals("频道fm3", text(2, R.id.nameView));
         TestApi.waitUntil(() -> player(0).isPlaying());
         assertEquals(live("fm1"), player(0).getUrl());
         assertLook(0, R.mipmap.banner_broadcast_item_pause, true);
+        // Back on the screen, the poll asks about fm1, not about fm2, whose page is bound after it.
+        controller.pause().resume();
+        Thread.sleep(1000);
+        ShadowLooper.idleMainLooper();
+        assertTrue(player(0).isPlaying());
+        assertEquals(View.GONE, page(0).findViewById(R.id.copyright_tip).getVisibility());
 
+        VideoView first = player(0);
         chips().getChildAt(2).performClick();
+        assertEquals("频道fm3", text(2, R.id.nameView));
         assertEquals(View.VISIBLE, page(2).getVisibility());
         TestApi.waitUntil(() -> player(2).isPlaying());
         assertEquals(live("fm3"), player(2).getUrl());
-        assertEquals(VideoView.STATE_IDLE, player(0).getCurrentPlayState());
+        assertEquals(VideoView.STATE_IDLE, first.getCurrentPlayState());
         assertEquals(View.VISIBLE, chips().getChildAt(2).findViewById(R.id.bigView).getVisibility());
+        // fm1's page, made anew on the way back, plays in the player on screen.
+        chips().getChildAt(0).performClick();
+        TestApi.waitUntil(() -> player(0).isPlaying());
     }
 
     @Test

@@ -68,13 +68,19 @@ public class BannerTVItemProviderTest extends CardTestBase {
         assertEquals(View.VISIBLE, chips().getChildAt(2).findViewById(R.id.avatarView).getVisibility());
         TestApi.waitUntil(() -> player(0).isPlaying() && "播放中".equals(playText(0)));
         assertEquals(live("tv1"), player(0).getUrl());
+        // Back on the screen, the poll asks about tv1, not about tv2, whose page is bound after it.
+        controller.pause().resume();
+        Thread.sleep(1000);
+        ShadowLooper.idleMainLooper();
+        assertTrue(player(0).isPlaying());
 
+        VideoView first = player(0);
         chips().getChildAt(2).performClick();
         assertEquals("频道tv3", name.getText().toString());
         assertEquals(View.VISIBLE, page(2).getVisibility());
         TestApi.waitUntil(() -> player(2).isPlaying());
         assertEquals(live("tv3"), player(2).getUrl());
-        assertEquals(VideoView.STATE_IDLE, player(0).getCurrentPlayState());
+        assertEquals(VideoView.STATE_IDLE, first.getCurrentPlayState());
 
         View programView = activity.findViewById(R.id.programView);
         choose(programView, "回看");
@@ -96,6 +102,9 @@ public class BannerTVItemProviderTest extends CardTestBase {
         activity.onBackPressed();
         assertFalse(player(1).isFullScreen());
         assertFalse(activity.isFinishing());
+        // tv1's page, made anew on the way back, plays in the player on screen.
+        chips().getChildAt(0).performClick();
+        TestApi.waitUntil(() -> player(0).isPlaying());
     }
 
     @Test
@@ -148,6 +157,8 @@ public class BannerTVItemProviderTest extends CardTestBase {
     @Test
     public void floatingWindowNeedsOverlayPermission() throws Exception {
         start("WIFI_AND_NET", channel("tv1"));
+        long polled = System.currentTimeMillis() + 10500;
+        TestApi.waitUntil(() -> player(0).isPlaying());
         View button = page(0).findViewById(R.id.out_window);
         ShadowSettings.setCanDrawOverlays(false);
         button.performClick();
@@ -161,6 +172,10 @@ public class BannerTVItemProviderTest extends CardTestBase {
         assertEquals(FloatingWindowService.class.getName(), service.getComponent().getClassName());
         assertEquals(live("tv1"), service.getStringExtra("url"));
         assertEquals(live("tv1"), ((NewsItemEntity) service.getSerializableExtra("entity")).payload.url);
+        // The inline player, paused for the floating window, stays paused through the next poll.
+        Thread.sleep(polled - System.currentTimeMillis());
+        ShadowLooper.idleMainLooper();
+        assertEquals(VideoView.STATE_PAUSED, player(0).getCurrentPlayState());
     }
 
     @Test
