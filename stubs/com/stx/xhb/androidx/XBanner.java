@@ -1,5 +1,5 @@
 // Stand-in for XBanner: one page per model, made from a layout; the shown page changes by code only (no swiping).
-// Like ViewPager, it binds pages once laid out and keeps only the shown page and one on each side:
+// Like ViewPager, it binds pages after the caller's code and keeps only the shown page and one on each side:
 // a page further away is destroyed, and made and bound anew when it comes back in reach.
 package com.stx.xhb.androidx;
 
@@ -46,14 +46,14 @@ public class XBanner extends FrameLayout {
         current = 0;
         viewPager.removeAllViews();
         for (int i = 0; i < models.size(); i++) {
-            viewPager.addView(newPage(i == 0), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            addPage(i, i == 0);
         }
     }
 
-    private View newPage(boolean shown) {
+    private void addPage(int index, boolean shown) {
         View page = LayoutInflater.from(getContext()).inflate(layoutRes, viewPager, false);
         page.setVisibility(shown ? VISIBLE : GONE);
-        return page;
+        viewPager.addView(page, index, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     /**
@@ -71,9 +71,9 @@ public class XBanner extends FrameLayout {
                 if (bound[i]) {
                     bound[i] = false;
                     viewPager.removeViewAt(i);
-                    viewPager.addView(newPage(false), i, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+                    addPage(i, false);
                 }
-            } else if (!bound[i] && adapter != null) {
+            } else if (!bound[i]) {
                 bound[i] = true;
                 adapter.loadBanner(this, models.get(i), viewPager.getChildAt(i), i);
             }
