@@ -22,18 +22,22 @@ import com.drabetro.ctmediacloud.CTMediaCloudRequest;
 import com.drabetro.ctmediacloud.base.CmsSubscriber;
 import com.cmstopcloud.librarys.utils.DialogUtils;
 import com.drabetro.common.StringUtils;
+import com.jakewharton.rxbinding.widget.RxTextView;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 import com.wondertek.cj_yun.R;
 
 import java.util.concurrent.TimeUnit;
 
 import common.util.security.crypto.PasswordEncryptor;
-import de.greenrobot.event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import rx.Observable;
+import rx.Observer;
+import rx.Subscriber;
 import rx.Subscription;
-import rx.i;
-import rx.k.o;
-import rx.k.p;
-import rx.p.b_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.functions.Func2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Verifies the user by SMS code before a sensitive account action. authType 1 cancels the account
@@ -49,7 +53,7 @@ public class LogoutAuthenticationAty extends BaseActivity {
     private String mobile;
     //认证类型 (1: 注销账号, 2: 修改密码)
     private int authType = 0;
-    private b_2 subscriptions = new b_2();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
     protected void initData(Bundle savedInstanceState) {
@@ -88,7 +92,7 @@ public class LogoutAuthenticationAty extends BaseActivity {
                 agreeButton.setText(getString(R.string.confirm_cancellation));
                 // The password is passed first, matching the parameter order in
                 // bindBothInputsEnabled.
-                bindBothInputsEnabled(com.jakewharton.rxbinding.b.a_2.a(passwordInput), com.jakewharton.rxbinding.b.a_2.a(codeInput));
+                bindBothInputsEnabled(RxTextView.textChangeEvents(passwordInput), RxTextView.textChangeEvents(codeInput));
 
                 break;
             case 2:
@@ -198,17 +202,17 @@ public class LogoutAuthenticationAty extends BaseActivity {
      * subscription is kept so onDestroy can stop it.
      */
     private void bindAgreeEnabled(EditText editText) {
-        Subscription subscription = com.jakewharton.rxbinding.b.a_2.a(editText)
-                .a(100, TimeUnit.MILLISECONDS, rx.android.c.a_2.a())
+        Subscription subscription = RxTextView.textChangeEvents(editText)
+                .debounce(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 // Map the user input to a boolean value
-                .b(new o<com.jakewharton.rxbinding.b.b_2, Boolean>() {
+                .map(new Func1<TextViewTextChangeEvent, Boolean>() {
                     @Override
-                    public Boolean call(com.jakewharton.rxbinding.b.b_2 event) {
-                        return !StringUtils.isEmpty(event.b().toString());
+                    public Boolean call(TextViewTextChangeEvent event) {
+                        return !StringUtils.isEmpty(event.text().toString());
                     }
                 })
                 // Subscribe to the input and enable/disable the button
-                .a(new i<Boolean>() {
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onNext(Boolean aBoolean) {
                         if (aBoolean) {
@@ -230,7 +234,7 @@ public class LogoutAuthenticationAty extends BaseActivity {
 
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -298,9 +302,9 @@ public class LogoutAuthenticationAty extends BaseActivity {
      */
     private void startResendCountdown() {
         // The subscription is tracked so the timer stops updating the button after onDestroy.
-        Subscription subscription = Observable.c(1000, TimeUnit.MILLISECONDS, rx.android.c.a_2.a()).b(60)
-                .b(l -> 60 - (l + 1) + "s  后重新获取")
-                .a(new rx.d_2<String>() {
+        Subscription subscription = Observable.interval(1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).take(60)
+                .map(l -> 60 - (l + 1) + "s  后重新获取")
+                .subscribe(new Observer<String>() {
                     @Override
                     public void onCompleted() {
                         // Re-enable the button and restore its label once countdown is over
@@ -325,7 +329,7 @@ public class LogoutAuthenticationAty extends BaseActivity {
                         sendCodeButton.setEnabled(false);
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -334,7 +338,7 @@ public class LogoutAuthenticationAty extends BaseActivity {
      */
     private void unsubscribeAll() {
         if (subscriptions != null) {
-            subscriptions.a();
+            subscriptions.clear();
             subscriptions.unsubscribe();
         }
     }
@@ -343,15 +347,15 @@ public class LogoutAuthenticationAty extends BaseActivity {
      * agreeButton is enabled only when both the password and the code are non-empty. Each event
      * from either field re-evaluates both texts.
      */
-    private void bindBothInputsEnabled(Observable<com.jakewharton.rxbinding.b.b_2> obs1, Observable<com.jakewharton.rxbinding.b.b_2> obs2) {
-        Subscription subscription = Observable.a(obs1, obs2, new p<com.jakewharton.rxbinding.b.b_2, com.jakewharton.rxbinding.b.b_2, Boolean>() {
+    private void bindBothInputsEnabled(Observable<TextViewTextChangeEvent> passwordChanges, Observable<TextViewTextChangeEvent> codeChanges) {
+        Subscription subscription = Observable.combineLatest(passwordChanges, codeChanges, new Func2<TextViewTextChangeEvent, TextViewTextChangeEvent, Boolean>() {
             @Override
-            public Boolean a(com.jakewharton.rxbinding.b.b_2 eventPassword, com.jakewharton.rxbinding.b.b_2 eventCode) {
-                return !StringUtils.isEmpty(eventPassword.b().toString()) && !StringUtils.isEmpty(eventCode.b().toString());
+            public Boolean call(TextViewTextChangeEvent eventPassword, TextViewTextChangeEvent eventCode) {
+                return !StringUtils.isEmpty(eventPassword.text().toString()) && !StringUtils.isEmpty(eventCode.text().toString());
             }
         })
                 // Subscribe to the input and enable/disable the button
-                .a(new i<Boolean>() {
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onNext(Boolean aBoolean) {
                         if (aBoolean) {
@@ -373,7 +377,7 @@ public class LogoutAuthenticationAty extends BaseActivity {
 
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
 
 
     }
@@ -447,7 +451,7 @@ public class LogoutAuthenticationAty extends BaseActivity {
 
         // Subscribers on the default EventBus receive the cancellation flag so they can drop
         // account state.
-        EventBus.b().b(new CancelAccountEntity(true));
+        EventBus.getDefault().post(new CancelAccountEntity(true));
         Intent intent = new Intent(this, HomeAppFiveActivity.class);
         // FLAG_ACTIVITY_CLEAR_TOP reuses an existing HomeAppFiveActivity and removes the
         // activities above it, including this one.

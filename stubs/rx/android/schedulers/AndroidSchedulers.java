@@ -1,17 +1,17 @@
-// Stand-in for RxAndroid 1's AndroidSchedulers (shrunk names).
-package rx.android.c;
+// Stand-in for RxAndroid 1's AndroidSchedulers.
+package rx.android.schedulers;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import io.reactivex.rxjava3.core.Scheduler;
-import io.reactivex.rxjava3.schedulers.Schedulers;
+import rx.Scheduler;
+import rx.schedulers.Schedulers;
 
-public final class a_2 {
+public final class AndroidSchedulers {
     /**
      * The main-thread scheduler: work is posted to the main Looper.
      */
-    public static Scheduler a() {
+    public static Scheduler mainThread() {
         return Schedulers.from(runnable -> new Handler(Looper.getMainLooper()).post(runnable));
     }
 }

@@ -1,18 +1,19 @@
-// Stand-in for RxBinding 1's RxTextView (shrunk names).
-package com.jakewharton.rxbinding.b;
+// Stand-in for RxBinding 1's RxTextView.
+package com.jakewharton.rxbinding.widget;
 
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
+import rx.Emitter;
 import rx.Observable;
 
-public final class a_2 {
+public final class RxTextView {
     /**
-     * textChangeEvents: the current text first, then one event per change, while subscribed.
+     * The current text first, then one event per change, while subscribed.
      */
-    public static Observable<b_2> a(TextView view) {
-        return new Observable<>(io.reactivex.rxjava3.core.Observable.create(emitter -> {
+    public static Observable<TextViewTextChangeEvent> textChangeEvents(TextView view) {
+        return Observable.create(emitter -> {
             TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -20,7 +21,7 @@ public final class a_2 {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    emitter.onNext(new b_2(s));
+                    emitter.onNext(new TextViewTextChangeEvent(s));
                 }
 
                 @Override
@@ -28,8 +29,8 @@ public final class a_2 {
                 }
             };
             view.addTextChangedListener(watcher);
-            emitter.setCancellable(() -> view.removeTextChangedListener(watcher));
-            emitter.onNext(new b_2(view.getText()));
-        }));
+            emitter.setCancellation(() -> view.removeTextChangedListener(watcher));
+            emitter.onNext(new TextViewTextChangeEvent(view.getText()));
+        }, Emitter.BackpressureMode.LATEST);
     }
 }
