@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -81,7 +80,7 @@ public class LogoutAuthenticationAty extends BaseActivity {
         RelativeLayout rl_password = findView(R.id.rl_password);
         codeInput = findView(R.id.et_verification_code);
         passwordInput = findView(R.id.et_password);
-        ((ImageView) findView(R.id.iv_empty_psw)).setOnClickListener(this);
+        findView(R.id.iv_empty_psw).setOnClickListener(this);
         agreeButton = findView(R.id.txt_agree);
         agreeButton.setOnClickListener(this);
         // Any other authType leaves the password row in its layout state and binds no enable rule
@@ -214,8 +213,8 @@ public class LogoutAuthenticationAty extends BaseActivity {
                 // Subscribe to the input and enable/disable the button
                 .subscribe(new Subscriber<Boolean>() {
                     @Override
-                    public void onNext(Boolean aBoolean) {
-                        if (aBoolean) {
+                    public void onNext(Boolean enabled) {
+                        if (enabled) {
                             agreeButton.setBackgroundResource(R.drawable.gradient_logout_fill);
                             agreeButton.setEnabled(true);
                         } else {
@@ -238,10 +237,10 @@ public class LogoutAuthenticationAty extends BaseActivity {
     }
 
     /**
-     * authentic is the captcha text, or null when no captcha was entered.
+     * captcha is the text typed in the captcha dialog, or null when none was asked for.
      */
-    private void requestCaptcha(String authentic, final String captchaMobile) {
-        CTMediaCloudRequest.getInstance().requestMemberCaptcha2(captchaMobile, authentic, VerificationCodeEntity.class,
+    private void requestCaptcha(String captcha, final String captchaMobile) {
+        CTMediaCloudRequest.getInstance().requestMemberCaptcha2(captchaMobile, captcha, VerificationCodeEntity.class,
                 new CmsSubscriber<VerificationCodeEntity>(activity) {
                     @Override
                     public void onSuccess(VerificationCodeEntity entity) {
@@ -254,8 +253,8 @@ public class LogoutAuthenticationAty extends BaseActivity {
                         startResendCountdown();
                         progressDialog.dismiss();
                         // Mask the middle digits of the phone number
-                        String account = captchaMobile.substring(0, 3) + "****" + captchaMobile.substring(7);
-                        tipsText.setText("验证码已发送至手机" + account);
+                        String maskedMobile = captchaMobile.substring(0, 3) + "****" + captchaMobile.substring(7);
+                        tipsText.setText("验证码已发送至手机" + maskedMobile);
                         tipsText.setVisibility(View.VISIBLE);
 
                     }
@@ -284,7 +283,7 @@ public class LogoutAuthenticationAty extends BaseActivity {
                 progressDialog.show();
                 // The field values are read only after the user confirms, so any edits made while
                 // the dialog was open are sent.
-                checkDestroyCode2(passwordInput.getText().toString(), codeInput.getText().toString());
+                checkDestroyCode(passwordInput.getText().toString(), codeInput.getText().toString());
             }
         });
         dialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
@@ -357,8 +356,8 @@ public class LogoutAuthenticationAty extends BaseActivity {
                 // Subscribe to the input and enable/disable the button
                 .subscribe(new Subscriber<Boolean>() {
                     @Override
-                    public void onNext(Boolean aBoolean) {
-                        if (aBoolean) {
+                    public void onNext(Boolean enabled) {
+                        if (enabled) {
                             agreeButton.setBackgroundResource(R.drawable.gradient_logout_fill);
                             agreeButton.setEnabled(true);
                         } else {
@@ -417,7 +416,7 @@ public class LogoutAuthenticationAty extends BaseActivity {
      * The password is encrypted with PasswordEncryptor before it is sent, never in plain text. On
      * success the progress dialog is closed in logoutAndExit.
      */
-    private void checkDestroyCode2(String password, String code) {
+    private void checkDestroyCode(String password, String code) {
 
         CTMediaCloudRequest.getInstance().checkDestroyCode(PasswordEncryptor.encrypt(password), AccountUtils.getMemberId(this), code, mobile,
                 CheckCodeEntity.class, new CmsSubscriber<CheckCodeEntity>(this) {
