@@ -83,10 +83,10 @@ public class BannerBroadcastItemProvider extends BaseItemProvider<NewsItemEntity
     // 版权信息
     private List<TVChannelProgramEntity> mCopyrightTimes = new ArrayList<>();
     //播放静态图
-    private ImageView imageViews;
-    private GifImageView imageView_gif;
-    private View[] views;
-    private View[] views_gif;
+    private ImageView stillImageView;
+    private GifImageView gifImageView;
+    private View[] stillImageViews;
+    private View[] gifImageViews;
     private String copyrightTipStr;
     //判断当前是不是手动点击了播放按钮
     boolean isPlayIconClick = false;
@@ -175,8 +175,8 @@ public class BannerBroadcastItemProvider extends BaseItemProvider<NewsItemEntity
         vodControlViews = new BroadcastChannelVodControlView[channels.size()];
 
         mXBannerViews = new View[channels.size()];
-        views = new View[channels.size()];
-        views_gif = new View[channels.size()];
+        stillImageViews = new View[channels.size()];
+        gifImageViews = new View[channels.size()];
 
         xBannerView = helper.getView(R.id.xBannerView);
 
@@ -195,8 +195,8 @@ public class BannerBroadcastItemProvider extends BaseItemProvider<NewsItemEntity
         xBannerView.getViewPager().setNestedScrollingEnabled(false);
 
         // Called for each page the banner makes, also after the selected channel is set.
-        // imageViews and imageView_gif end up holding the last page loaded, while views and
-        // views_gif keep one entry per position.
+        // stillImageView and gifImageView end up holding the last page loaded, while
+        // stillImageViews and gifImageViews keep one entry per position.
         xBannerView.loadImage((xbanner, model, view, position) -> {
 
 
@@ -205,11 +205,11 @@ public class BannerBroadcastItemProvider extends BaseItemProvider<NewsItemEntity
             mXBannerViews[position] = view;
 
             // 在布局层次结构中找到第一个满足id的视图
-            imageView_gif = view.findViewById(R.id.iv_gif);
-            imageViews = view.findViewById(R.id.iv_image);
+            gifImageView = view.findViewById(R.id.iv_gif);
+            stillImageView = view.findViewById(R.id.iv_image);
 
-            views[position] = imageViews;
-            views_gif[position] = imageView_gif;
+            stillImageViews[position] = stillImageView;
+            gifImageViews[position] = gifImageView;
 
             ImageView avatarView = view.findViewById(R.id.avatarView);
             Glide.with(getContext()).load(channelEntity.avatar)
@@ -324,7 +324,7 @@ public class BannerBroadcastItemProvider extends BaseItemProvider<NewsItemEntity
                         .placeholder(R.mipmap.icon_default_1_1)
                         .error(R.mipmap.icon_default_not_found_1_1).into(itemViewBinding.avatarBigView);
                 // 根据当前播放状态设置播放按钮图标
-                if (imageViews != null && imageView_gif != null) {
+                if (stillImageView != null && gifImageView != null) {
                     boolean shouldShowPauseIcon = true; // 默认显示暂停图标(播放状态)
                     if (mCurrentVideoView != null) {
                         // 如果视频已暂停，显示播放图标
@@ -332,34 +332,34 @@ public class BannerBroadcastItemProvider extends BaseItemProvider<NewsItemEntity
                             shouldShowPauseIcon = false;
                         }
                     }
-                    if (mCurrentProgramEntity != null && true == mCurrentProgramEntity.copyright) {
+                    if (mCurrentProgramEntity != null && mCurrentProgramEntity.copyright) {
                         shouldShowPauseIcon = false;
                     }
                     if (shouldShowPauseIcon) {
                         itemViewBinding.playIcon.setImageResource(R.mipmap.banner_broadcast_item_pause);
-                        View imageview = views[currentIndex];
-                        View imageview_gif = views_gif[currentIndex];
-                        if (imageview != null) {
-                            imageview.setVisibility(View.GONE);
+                        View stillView = stillImageViews[currentIndex];
+                        View gifView = gifImageViews[currentIndex];
+                        if (stillView != null) {
+                            stillView.setVisibility(View.GONE);
                         }
-                        if (imageview_gif != null) {
-                            imageview_gif.setVisibility(View.VISIBLE);
+                        if (gifView != null) {
+                            gifView.setVisibility(View.VISIBLE);
                         }
                     } else {
                         itemViewBinding.playIcon.setImageResource(R.mipmap.banner_broadcast_item_play);
-                        View imageview = views[currentIndex];
-                        View imageview_gif = views_gif[currentIndex];
-                        if (imageview != null) {
-                            imageview.setVisibility(View.VISIBLE);
+                        View stillView = stillImageViews[currentIndex];
+                        View gifView = gifImageViews[currentIndex];
+                        if (stillView != null) {
+                            stillView.setVisibility(View.VISIBLE);
                         }
-                        if (imageview_gif != null) {
-                            imageview_gif.setVisibility(View.GONE);
+                        if (gifView != null) {
+                            gifView.setVisibility(View.GONE);
                         }
                     }
                 }
                 // 设置播放按钮点击事件
                 itemViewBinding.playIcon.setOnClickListener(v -> {
-                    if (mCurrentProgramEntity != null && true == mCurrentProgramEntity.copyright) {
+                    if (mCurrentProgramEntity != null && mCurrentProgramEntity.copyright) {
                         return;
                     }
                     // Marks a manual choice so the polling check will not auto-resume over it.
@@ -376,7 +376,7 @@ public class BannerBroadcastItemProvider extends BaseItemProvider<NewsItemEntity
                     RelativeLayout copyrightTip = xbannerItemView.findViewById(R.id.copyright_tip);
                     ImageView ivCopyrightTip = xbannerItemView.findViewById(R.id.iv_copyright_tip);
                     TextView tvCopyrightTip = xbannerItemView.findViewById(R.id.tv_copyright_tip);
-                    if (mCurrentProgramEntity != null && true == mCurrentProgramEntity.copyright) {
+                    if (mCurrentProgramEntity != null && mCurrentProgramEntity.copyright) {
                         // 版权限制时显示提示
                         copyrightTip.setVisibility(View.VISIBLE);
                         Glide.with(getContext()).load(channelEntity.cover)
@@ -410,14 +410,14 @@ public class BannerBroadcastItemProvider extends BaseItemProvider<NewsItemEntity
                         .placeholder(R.mipmap.icon_default_1_1)
                         .error(R.mipmap.icon_default_not_found_1_1).into(itemViewBinding.avatarView);
             }
-            int finalI = i;
+            int index = i;
             itemViewBinding.getRoot().setOnClickListener(v -> {
-                if (currentIndex == finalI) {
+                if (currentIndex == index) {
                     return;
                 }
                 // onPageSelected sets currentIndex once the banner has made the page, so the page
                 // does not take over the player that is still playing.
-                xBannerView.setBannerCurrentItem(finalI);
+                xBannerView.setBannerCurrentItem(index);
             });
             channelListView.addView(itemViewBinding.getRoot());
         }
@@ -439,7 +439,7 @@ public class BannerBroadcastItemProvider extends BaseItemProvider<NewsItemEntity
             return;
         }
         // 检查版权限制
-        if (mCurrentProgramEntity != null && true == mCurrentProgramEntity.copyright) {
+        if (mCurrentProgramEntity != null && mCurrentProgramEntity.copyright) {
             return;
         }
         Rect rect = new Rect();
@@ -533,14 +533,14 @@ public class BannerBroadcastItemProvider extends BaseItemProvider<NewsItemEntity
             programTimeView.setText(startTime + "-" + endTime);
 
             // 根据回看状态和媒体URL控制定时器：录播且有URL时停止定时器，直播时启动定时器
-            if (true == this.mCurrentProgramEntity.copyright) {
+            if (this.mCurrentProgramEntity.copyright) {
                 pausePlay();
                 startCopyrightPolling();
             } else {
                 startPlay();
                 // A replay with recording open and a media URL is not live, so polling stops.
                 // Every other case keeps polling.
-                if (this.mCurrentProgramEntity != null && true == model.recordOpen && !TextUtils.isEmpty(model.mediaUrl)) {
+                if (this.mCurrentProgramEntity != null && model.recordOpen && !TextUtils.isEmpty(model.mediaUrl)) {
                     // 录播且有URL时，停止定时器
                     stopCopyrightPolling();
                 } else {
@@ -650,7 +650,7 @@ public class BannerBroadcastItemProvider extends BaseItemProvider<NewsItemEntity
                 mCurrentProgramEntity.dateAt = dateAt;
                 mCurrentProgramEntity.copyright = false;
                 // 只有在播放按钮没有被手动点击时才自动恢复播放
-                if (isPlayIconClick == false) {
+                if (!isPlayIconClick) {
                     startPlay();
                     // 刷新UI显示
                     buildHorizontalScrollView();

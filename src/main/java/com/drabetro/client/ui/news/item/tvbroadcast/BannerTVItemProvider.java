@@ -162,10 +162,10 @@ public class BannerTVItemProvider extends BaseItemProvider<NewsItemEntity> {
             // The banner is 16:9 of the screen width minus two side margins, using integer math.
             // For example, a 1080 px screen with 20 px margins gives 1040 px width and 1040 * 9 /
             // 16 = 585 px height.
-            int screenWidth = DeviceUtils.getScreenWidth(getContext()) - getContext().getResources().getDimensionPixelSize(R.dimen.qb_px_20) * 2;
-            int screenHeight = screenWidth * 9 / 16;
+            int bannerWidth = DeviceUtils.getScreenWidth(getContext()) - getContext().getResources().getDimensionPixelSize(R.dimen.qb_px_20) * 2;
+            int bannerHeight = bannerWidth * 9 / 16;
             ViewGroup.LayoutParams layoutParams = xBannerView.getLayoutParams();
-            layoutParams.height = screenHeight;
+            layoutParams.height = bannerHeight;
             xBannerView.setLayoutParams(layoutParams);
             xBannerView.setPageTransformer(Transformer.Default);
             xBannerView.setBannerData(R.layout.banner_tv_item_view, channels);
@@ -176,8 +176,8 @@ public class BannerTVItemProvider extends BaseItemProvider<NewsItemEntity> {
                 TVChannelEntity channelEntity = channels.get(position);
                 VideoView videoView = view.findViewById(R.id.videoView);
                 RelativeLayout copyRightTip = view.findViewById(R.id.copyright_tip);
-                RoundImageView mIvCopyrightTips = view.findViewById(R.id.iv_copyright_tip);
-                TextView mTvCopyrightTipss = view.findViewById(R.id.tv_copyright_tip);
+                RoundImageView ivCopyrightTip = view.findViewById(R.id.iv_copyright_tip);
+                TextView tvCopyrightTip = view.findViewById(R.id.tv_copyright_tip);
                 StandardVideoController controller = new StandardVideoController(getContext());
                 controller.setEnableOrientation(false);
                 TVChannelPrepareView prepareView = new TVChannelPrepareView(getContext());
@@ -223,20 +223,20 @@ public class BannerTVItemProvider extends BaseItemProvider<NewsItemEntity> {
                 tvChannelPrepareViews[position] = prepareView;
                 tvChannelVodControlViews[position] = tvChannelVodControlView;
                 mCopyRightTipViews[position] = copyRightTip;
-                mIvCopyrightTipViews[position] = mIvCopyrightTips;
-                mTvCopyrightTipViews[position] = mTvCopyrightTipss;
+                mIvCopyrightTipViews[position] = ivCopyrightTip;
+                mTvCopyrightTipViews[position] = tvCopyrightTip;
                 if (position == currentIndex) {
                     mCurrentVideoView = videoView;
                     mCurrentTVChannelPrepareView = prepareView;
                     mCurrentTVChannelVodControlView = tvChannelVodControlView;
                     mCopyRightTip = copyRightTip;
-                    mIvCopyrightTip = mIvCopyrightTips;
-                    mTvCopyrightTip = mTvCopyrightTipss;
+                    mIvCopyrightTip = ivCopyrightTip;
+                    mTvCopyrightTip = tvCopyrightTip;
                 }
             });
             // Every binding starts at the first channel, whatever index the one before had reached.
             mCurrentChannelEntity = channels.get(0);
-            TextView channelNameView = (TextView) holder.getView(R.id.channelNameView);
+            TextView channelNameView = holder.getView(R.id.channelNameView);
             channelNameView.setTypeface(TypefaceUtils.getMediumTypeface(getContext()));
             channelNameView.setText(mCurrentChannelEntity.name);
             xBannerView.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -483,14 +483,14 @@ public class BannerTVItemProvider extends BaseItemProvider<NewsItemEntity> {
                 mCurrentVideoView.setUrl(programEntity.mediaUrl);
                 currentPlayUrl = programEntity.mediaUrl;
             }
-            if (mCurrentProgramEntity != null && true == mCurrentProgramEntity.copyright) {
+            if (mCurrentProgramEntity != null && mCurrentProgramEntity.copyright) {
                 pausePlay();
                 showCopyRightTip();
                 startCopyrightPolling();
             }else {
                 startPlay();
                 hideCopyRightTip();
-                if (mCurrentProgramEntity != null && true == mCurrentProgramEntity.recordOpen && !TextUtils.isEmpty(mCurrentProgramEntity.mediaUrl) ) {
+                if (mCurrentProgramEntity != null && mCurrentProgramEntity.recordOpen && !TextUtils.isEmpty(mCurrentProgramEntity.mediaUrl) ) {
                     stopCopyrightPolling();
                 }else {
                     startCopyrightPolling();
@@ -532,8 +532,7 @@ public class BannerTVItemProvider extends BaseItemProvider<NewsItemEntity> {
 
         // 检查当前时间是否在版权限制时间段内
         for (TVChannelProgramEntity program : mCopyrightTimes) {
-            boolean curr = program.isTimeInCopyrightPeriod(now);
-            if (curr) {
+            if (program.isTimeInCopyrightPeriod(now)) {
                 inCopyrightPeriod = true;
                 break;
             }
