@@ -2,6 +2,7 @@ package com.drabetro.client.data;
 
 import android.content.Context;
 
+import com.drabetro.client.config.APIConfig;
 import com.drabetro.client.utils.TaskTipHelper;
 import com.drabetro.ctmediacloud.CloudBlobRequest;
 import com.drabetro.ctmediacloud.base.CmsSubscriber;
@@ -41,7 +42,7 @@ public class TVBroadcastRequest {
         params.put("rid",pTokenId);
         // Both the success body and the failure text go to the same onResult, so the callback
         // cannot tell them apart by type alone.
-        CloudBlobRequest.getInstance().getData("/peony/v1/oppoz/v1/playbill", params, String.class, new CmsSubscriber<String>(context) {
+        CloudBlobRequest.getInstance().getData(APIConfig.API_PLAY_BILL, params, String.class, new CmsSubscriber<String>(context) {
             @Override
             public void onSuccess(String model) {
                 pCallback.onResult(model);
@@ -64,7 +65,7 @@ public class TVBroadcastRequest {
         params.put("rid",pTokenId);
         // Unlike the playbill call, this sends no paging or platform parameters and shows no task
         // tip.
-        CloudBlobRequest.getInstance().getData("/peony/v1/oppoz/v1/copyright", params, String.class, new CmsSubscriber<String>(context) {
+        CloudBlobRequest.getInstance().getData(APIConfig.API_PLAY_BILL_COPYRIGHT, params, String.class, new CmsSubscriber<String>(context) {
             @Override
             public void onSuccess(String model) {
                 pCallback.onResult(model);

@@ -27,7 +27,7 @@ public class ProgramListEntity implements Serializable {
                 // A non-object element throws into the catch, which leaves data null rather than
                 // partly filled.
                 for (int i = 0; i < jsonArray.size(); i++) {
-                    list.add(TVChannelProgramEntity.createTVChannelEntityFromJson(jsonArray.getJSONObject(i)));
+                    list.add(TVChannelProgramEntity.createTVChannelProgramEntityFromJson(jsonArray.getJSONObject(i)));
                 }
             }
             entity.data = list;

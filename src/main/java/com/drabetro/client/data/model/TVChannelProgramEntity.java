@@ -22,7 +22,7 @@ public class TVChannelProgramEntity {
      * Missing int and boolean fields default to 0 and false, and missing strings to null. A null
      * input still returns an entity with every field at its default.
      */
-    public static TVChannelProgramEntity createTVChannelEntityFromJson(JSONObject o) {
+    public static TVChannelProgramEntity createTVChannelProgramEntityFromJson(JSONObject o) {
         TVChannelProgramEntity entity = null;
         try {
             entity = new TVChannelProgramEntity();
